@@ -1,0 +1,19 @@
+package org.elvelia.graph.ui;
+
+class YAxisLabelField extends LabelTextField
+{
+	private final AxisLabelControl control;
+	YAxisLabelField(AxisLabelControl control)
+	{
+		this.control = control;
+	}
+	
+        /**
+         * Pushes the whole field text to the grid as the y-axis label.
+         */
+        public void change()
+        {
+            String text = getText();
+            control.grid.setLabelYAxis(text);
+        }
+}
