@@ -32,10 +32,12 @@ public abstract class RTTApplet extends JApplet implements RTTAppletAdapter, Run
 		{
 			goodJava = false;
 		}
+		// run() builds the content or the notice on the event thread: directly when init is
+		// already called there, else through invokeAndWait, which blocks init until the GUI is
+		// built; a failure there is only logged.
+		if(SwingUtilities.isEventDispatchThread()) run();
 		else
 		{
-			// invokeAndWait runs run() on the event thread and blocks init until the GUI is built;
-			// a failure there is only logged.
 			try { SwingUtilities.invokeAndWait(this); }
 			catch(Exception e)
 			{ System.err.println("createGUI didn't successfully complete"); }

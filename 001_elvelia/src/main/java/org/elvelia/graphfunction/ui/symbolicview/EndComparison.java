@@ -1,0 +1,18 @@
+package org.elvelia.graphfunction.ui.symbolicview;
+
+/**
+ * Whether the domain includes its end: "<=" when it does, "<" when not.
+ */
+class EndComparison extends Comparison
+{
+    public void toggle()
+    {
+        if (domain != null) domain.setEndIncluded(!domain.isEndIncluded());
+        reset();
+    }
+
+    public void reset()
+    {
+        if (domain != null) setText(domain.isEndIncluded() ? "<=" : "<");
+    }
+}

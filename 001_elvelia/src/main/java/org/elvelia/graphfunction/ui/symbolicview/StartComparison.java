@@ -1,0 +1,18 @@
+package org.elvelia.graphfunction.ui.symbolicview;
+
+/**
+ * Whether the domain includes its start: "<=" when it does, "<" when not.
+ */
+class StartComparison extends Comparison
+{
+    public void toggle()
+    {
+        if (domain != null) domain.setStartIncluded(!domain.isStartIncluded());
+        reset();
+    }
+
+    public void reset()
+    {
+        if (domain != null) setText(domain.isStartIncluded() ? "<=" : "<");
+    }
+}
