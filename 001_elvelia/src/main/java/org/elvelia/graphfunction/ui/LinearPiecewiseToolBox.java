@@ -148,8 +148,8 @@ public class LinearPiecewiseToolBox extends JPanel implements ActionListener
       double slope = grid.getIntervalY()/grid.getIntervalX();
       newSegment.setSlope(slope);
       
-      if (Double.isInfinite(finiteStart)) {
-	// negative infinity calculated based on right side point
+      if (Double.isInfinite(finiteStart) || finiteEnd == domainStart) {
+	// a segment that ends where the piecewise starts meets it at its right side point
 	double startY = getCurrentPiecewise().yval(finiteEnd, false);
 	// The intercept makes the new segment meet the current piecewise at the shared point; a NaN y
 	// leaves the intercept unchanged.
