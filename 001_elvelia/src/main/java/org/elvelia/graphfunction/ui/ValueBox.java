@@ -18,7 +18,7 @@ public class ValueBox extends JTextField implements PropertyBox, ActionListener
 
     public ValueBox()
     {
-        super(4);
+        super(3);
         addActionListener(this);
     }
 

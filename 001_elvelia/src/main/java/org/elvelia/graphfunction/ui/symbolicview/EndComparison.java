@@ -5,6 +5,14 @@ package org.elvelia.graphfunction.ui.symbolicview;
  */
 class EndComparison extends Comparison
 {
+    /**
+     * A smaller font so that "<=" fits the button's fixed width.
+     */
+    EndComparison()
+    {
+        setFont(getFont().deriveFont(10f));
+    }
+
     public void toggle()
     {
         if (domain != null) domain.setEndIncluded(!domain.isEndIncluded());
@@ -13,6 +21,6 @@ class EndComparison extends Comparison
 
     public void reset()
     {
-        if (domain != null) setText(domain.isEndIncluded() ? "<=" : "<");
+        setText(domain == null ? "" : domain.isEndIncluded() ? "<=" : "<");
     }
 }

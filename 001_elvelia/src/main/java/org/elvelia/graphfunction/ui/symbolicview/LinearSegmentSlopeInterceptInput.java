@@ -99,14 +99,18 @@ public class LinearSegmentSlopeInterceptInput extends JPanel
     }
 
     /**
-     * Shows the segment in every box; null empties the number boxes.
+     * Shows the segment in every box; null empties the boxes and detaches the comparisons.
      */
     public void setSegment(LinearSegment segment)
     {
         if (this.segment != null) this.segment.removeGraphableListener(follower);
         this.segment = segment;
         if (segment != null) segment.addGraphableListener(follower);
-        for (int i = 0; i < boxes.size(); i++) ((PropertyBox) boxes.get(i)).setSource(segment);
+        for (int i = 0; i < boxes.size(); i++) {
+            PropertyBox box = (PropertyBox) boxes.get(i);
+            if (segment == null && box instanceof Comparison) ((Comparison) box).setDomain(null);
+            else box.setSource(segment);
+        }
     }
 
     static class InterceptBox extends ValueBox

@@ -5,6 +5,14 @@ package org.elvelia.graphfunction.ui.symbolicview;
  */
 class StartComparison extends Comparison
 {
+    /**
+     * A smaller font so that "<=" fits the button's fixed width.
+     */
+    StartComparison()
+    {
+        setFont(getFont().deriveFont(10f));
+    }
+
     public void toggle()
     {
         if (domain != null) domain.setStartIncluded(!domain.isStartIncluded());
@@ -13,6 +21,6 @@ class StartComparison extends Comparison
 
     public void reset()
     {
-        if (domain != null) setText(domain.isStartIncluded() ? "<=" : "<");
+        setText(domain == null ? "" : domain.isStartIncluded() ? "<=" : "<");
     }
 }
