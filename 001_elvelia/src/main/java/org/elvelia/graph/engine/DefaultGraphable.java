@@ -48,12 +48,4 @@ public abstract class DefaultGraphable implements Graphable
             ((GraphableListener) listeners[i]).graphableChanged(e);
         }
     }
-
-    protected void fireGraphableRemoved()
-    {
-        Object[] listeners = graphableListeners.toArray();
-        for (int i = 0; i < listeners.length; i++) {
-            ((GraphableListener) listeners[i]).graphableRemoved(new EventObject(this));
-        }
-    }
 }

@@ -24,11 +24,6 @@ public abstract class Segment extends DefaultGraphFunction
         return domain;
     }
 
-    public Piecewise getPiecewise()
-    {
-        return parent;
-    }
-
     /**
      * Selects this segment within its piecewise, which becomes the selected function of its list.
      */
