@@ -26,6 +26,8 @@ abstract class Comparison extends JButton implements PropertyBox, ActionListener
   {
     addActionListener(this);
     setPreferredSize(new Dimension(25,25));
+    // a smaller font, so that "<=" fits the fixed width
+    setFont(getFont().deriveFont(10f));
     setMargin(new Insets(1,1,1,1));
   }
 

@@ -5,14 +5,6 @@ package org.elvelia.graphfunction.ui.symbolicview;
  */
 class EndComparison extends Comparison
 {
-    /**
-     * A smaller font so that "<=" fits the button's fixed width.
-     */
-    EndComparison()
-    {
-        setFont(getFont().deriveFont(10f));
-    }
-
     public void toggle()
     {
         if (domain != null) domain.setEndIncluded(!domain.isEndIncluded());
