@@ -42,6 +42,7 @@ public class Bracket extends JPanel
       public void componentResized(ComponentEvent e) 
       {
 	setTransform();
+	repaint();
       }
     });
   }
