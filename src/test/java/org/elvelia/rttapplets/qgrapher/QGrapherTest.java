@@ -164,7 +164,9 @@ public class QGrapherTest
 		Thread.sleep(3000);
 		assertEquals(AnimateTrace.STOPPED, qg.animation.status);
 		v = qg.variable.getValue();
-		assertTrue(v > 2 && v < 2.2);
+		assertEquals(qg.qgraph.getEnd(), v, 0);
+		assertFalse(Double.isNaN(qg.qgraph.yval(v)));
+		assertEquals(qg.ga.getUpperRightCornerWorld().getX(), qg.animation.getEndTime(), 0);
 		b[0].doClick();
 		Thread.sleep(300);
 		b[2].doClick();

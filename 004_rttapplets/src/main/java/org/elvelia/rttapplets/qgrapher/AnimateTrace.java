@@ -10,7 +10,7 @@ import org.elvelia.graph.event.GraphableAdapter;
 import org.elvelia.graphfunction.engine.Value;
 
 /**
- * Drives a Value with elapsed seconds on a background thread until it passes stopTime, the smaller
+ * Drives a Value with elapsed seconds on a background thread until it reaches stopTime, the smaller
  * of the synced graph's end and endTime.
  */
 public class AnimateTrace implements ChangeListener, Runnable
@@ -126,14 +126,14 @@ public class AnimateTrace implements ChangeListener, Runnable
 		while(status == RUNNING) {
 			// Example: paused at 2.5 s, resumed for 1.2 s of wall-clock time, gives time = 3.7.
 			time = referenceTime + (System.currentTimeMillis() - systemTime) / 1000.0;
-			value.setValue(time);
+			value.setValue(Math.min(time, stopTime));
 			try {
 				Thread.sleep(50);
 			} catch (InterruptedException ie) {
 				System.err.println("Sleep interrupted");
 			}
-			// Checked after setValue, so the last value written can overshoot stopTime by about
-			// one 50 ms step.
+			// Checked after setValue, which never writes past stopTime, so the last value is
+			// stopTime itself.
 			if(time > stopTime) {
 				status = STOPPED;
 			}

@@ -97,6 +97,8 @@ public class QGrapher extends JPanel implements ComponentListener
 		animation = new AnimateTrace(variable);
 	    	// Makes playback stop at the x of the graph's last handle.
 	    	animation.setSyncGraph(qgraph);
+	    	// ...or at the visible right edge, whichever comes first.
+	    	animation.syncToGraphArea(ga);
 		TraceAnimationControl playControl = new TraceAnimationControl();
 		playControl.setPreferredSize(new Dimension(100,25));
 		playControl.setAnimateTrace(animation);
