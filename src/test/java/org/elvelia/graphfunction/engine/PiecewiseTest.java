@@ -2,7 +2,9 @@ package org.elvelia.graphfunction.engine;
 
 import static org.junit.Assert.*;
 
+import java.awt.Graphics2D;
 import java.awt.geom.Point2D;
+import java.awt.image.BufferedImage;
 import java.util.EventObject;
 import java.util.Vector;
 
@@ -99,5 +101,27 @@ public class PiecewiseTest
 		Point2D.Double w = new Point2D.Double();
 		cs.transformToWorld(d, w);
 		assertEquals(new Point2D.Double(2, 3), w);
+	}
+
+	/** A join is filled where the function is defined, open where it jumps, in any order. */
+	@Test
+	public void joinDotsFilledWhereDefined()
+	{
+		GraphArea ga = new GraphArea();
+		ga.setSize(200, 200);
+		ga.getCoordinateSystem().setOriginOffsetDisplay(new Point2D.Double(100, 100));
+		LinearPiecewise pw = new LinearPiecewise();
+		pw.setGraphArea(ga);
+		pw.add(new LinearSegment(0, 2));
+		pw.add(new LinearSegment(Double.NEGATIVE_INFINITY, 0));
+		LinearSegment jump = new LinearSegment(2, 4);
+		jump.setYIntercept(-2);
+		pw.add(jump);
+		BufferedImage img = new BufferedImage(200, 200, BufferedImage.TYPE_INT_RGB);
+		Graphics2D g = img.createGraphics();
+		pw.draw(g);
+		assertEquals(0xff0000ff, img.getRGB(100, 100));
+		assertEquals(0xffffffff, img.getRGB(140, 60));
+		assertEquals(0xff0000ff, img.getRGB(140, 100));
 	}
 }

@@ -11,8 +11,8 @@ import org.elvelia.graph.engine.GraphArea;
 
 /**
  * The line y = slope x + yIntercept over its domain. A new segment has slope 1 and intercept 0.
- * The selected segment of its piecewise is drawn thicker; each finite end is a filled dot when
- * included and an open one when not.
+ * The selected segment of its piecewise is drawn thicker; each finite end is a filled dot where
+ * its piecewise is defined with that y, and an open one where not.
  */
 public class LinearSegment extends Segment
 {
@@ -97,7 +97,8 @@ public class LinearSegment extends Segment
         Point2D.Double p = toDisplay(ga, x);
         Ellipse2D.Double dot = new Ellipse2D.Double(p.x - 4, p.y - 4, 8, 8);
         Color color = g.getColor();
-        g.setColor(included ? color : Color.white);
+        boolean defined = included || parent != null && Math.abs(parent.yval(x) - (slope * x + yIntercept)) < 1e-9;
+        g.setColor(defined ? color : Color.white);
         g.fill(dot);
         g.setColor(color);
         g.draw(dot);
