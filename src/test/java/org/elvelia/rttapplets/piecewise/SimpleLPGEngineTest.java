@@ -77,6 +77,18 @@ public class SimpleLPGEngineTest
 		add(lpg.pw4, "infdown", -inf, 0, 0);
 	}
 
+	/** Without a grid the button still adds a segment, one default increment long. */
+	@Test
+	public void toolBoxWithoutGrid()
+	{
+		LinearPiecewiseToolBox box = new LinearPiecewiseToolBox();
+		box.setPiecewise(lpg.pw3);
+		act(box, "finite");
+		Segment s = segment(lpg.pw3, true);
+		assertEquals(5, s.getDomain().getStart(), 0);
+		assertEquals(10, s.getDomain().getEnd(), 0);
+	}
+
 	@Test
 	public void deleteSegmentDeleteCreate()
 	{

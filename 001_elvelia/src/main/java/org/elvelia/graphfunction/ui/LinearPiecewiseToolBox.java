@@ -164,9 +164,8 @@ public class LinearPiecewiseToolBox extends JPanel implements ActionListener
 	  newSegment.setYIntercept(startY - slope*finiteStart);
 	}
       }
-      // Reached only with a grid; without one no segment is added.
-      newSegment.fix();
-      getCurrentPiecewise().add(newSegment);
     }
+    newSegment.fix();
+    getCurrentPiecewise().add(newSegment);
   }
 }

@@ -148,9 +148,9 @@ public class LinearPiecewiseSymbolic extends JScrollPane
             {
                 public void actionPerformed(ActionEvent e)
                 {
-                    // Requires a piecewise. Resetting the header text afterwards also renames the
-                    // piecewise through the header's document listener.
-                    piecewise.removeAllElements();
+                    // Resetting the header text afterwards also renames the piecewise through the
+                    // header's document listener.
+                    if (piecewise != null) piecewise.removeAllElements();
                     setupSegments();
                     header.setText("Piecewise Symbolic");                    
                 }
@@ -327,11 +327,11 @@ public class LinearPiecewiseSymbolic extends JScrollPane
    }
    };
      /**
-      * A click on the view itself selects the whole piecewise; a piecewise must be set.
+      * A click on the view itself selects the whole piecewise, if one is set.
       */
      public void mouseClicked(MouseEvent e)
      {
-	piecewise.select();
+	if (piecewise != null) piecewise.select();
       }
 
       public void mouseEntered(MouseEvent e) { }
