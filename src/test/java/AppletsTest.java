@@ -60,6 +60,7 @@ public class AppletsTest
         old.start();
         assertTrue(old.warning.isShowing());
         assertTrue(old.text.getText().contains("running Java version ."));
-        old.warning.dispose();
+        old.close.getActionListeners()[0].actionPerformed(null);
+        assertFalse(old.warning.isShowing());
     }
 }

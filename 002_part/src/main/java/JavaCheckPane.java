@@ -29,7 +29,7 @@ public class JavaCheckPane extends Applet {
         String os = System.getProperty("os.name", "").toLowerCase().trim();
         add(new Panel());
         if (version.equals("") || version.startsWith("1.0.") || version.startsWith("1.1.")
-                || version.startsWith("1.2.")) {
+                || version.startsWith("1.2.") || version.startsWith("1.3.0")) {
             goodJava = false;
             StringBuffer buffer = new StringBuffer();
             buffer.append("This Interactive requires Java version 1.3.1 or later. \u00a0Your\n");
@@ -59,7 +59,7 @@ public class JavaCheckPane extends Applet {
 			close = new Button("Close");
 			close.addActionListener(new ActionListener() {
 					public void actionPerformed(ActionEvent evt) {
-					System.exit(0);
+					warning.dispose();
 				}
 			});
 			warning.add(text, BorderLayout.CENTER);

@@ -25,10 +25,9 @@ public abstract class RTTApplet extends JApplet implements RTTAppletAdapter, Run
 	{	
 		javaVersion = System.getProperty("java.version","").trim();
 
-		// A missing version or any 1.0.x to 1.2.x counts as unsupported; anything else passes,
-		// including 1.3.0.
+		// A missing version or any 1.0.x to 1.3.0 counts as unsupported; anything else passes.
 		if(javaVersion.equals("") || javaVersion.startsWith("1.0.") || 
-				javaVersion.startsWith("1.1.")|| javaVersion.startsWith("1.2."))
+				javaVersion.startsWith("1.1.")|| javaVersion.startsWith("1.2.") || javaVersion.startsWith("1.3.0"))
 		{
 			goodJava = false;
 		}
