@@ -9,7 +9,7 @@ import org.elvelia.rttapplets.savestate.ComponentScreenshot;
 import org.elvelia.rttapplets.ui.MessageDialog;
 
 /**
- * Usage: java LibraryExample shot.gif Spanish
+ * Usage: java LibraryExample shot.png Spanish
  * Saves a screenshot of a radio button row to the file and shows the locale for the language
  * name. Closing the row's window ends the program.
  */

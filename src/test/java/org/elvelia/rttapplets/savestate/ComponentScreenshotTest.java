@@ -1,9 +1,11 @@
 package org.elvelia.rttapplets.savestate;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.nio.file.Files;
 
 import javax.imageio.ImageIO;
 import javax.swing.JLabel;
@@ -18,6 +20,7 @@ public class ComponentScreenshotTest
 		JLabel c = new JLabel("shot");
 		c.setSize(40, 20);
 		String[] formats = {"gif", ""};
+		String[] magic = {"GIF8", "\u0089PNG"};
 		for(int i = 0; i < formats.length; ++i)
 		{
 			File f = File.createTempFile("shot", ".img");
@@ -26,7 +29,18 @@ public class ComponentScreenshotTest
 			BufferedImage image = ImageIO.read(f);
 			assertEquals(40, image.getWidth());
 			assertEquals(20, image.getHeight());
+			assertTrue(new String(Files.readAllBytes(f.toPath()), "ISO-8859-1").startsWith(magic[i]));
 		}
+	}
+
+	@Test(expected = Exception.class)
+	public void formatWithoutWriterFails() throws Throwable
+	{
+		JLabel c = new JLabel("shot");
+		c.setSize(40, 20);
+		File f = File.createTempFile("shot", ".img");
+		f.deleteOnExit();
+		ComponentScreenshot.saveScreenshotAsImageFile(c, f.getPath(), "none");
 	}
 
 	@Test(expected = IllegalArgumentException.class)

@@ -20,7 +20,7 @@ public class AnimateTrace implements ChangeListener, Runnable
 	public static int PAUSED  = 1;
 	public static int RUNNING = 2;
 	public Value value = null;
-	public int status = STOPPED;
+	public volatile int status = STOPPED;
 	GraphArea sync = null;
 	QualGraphable syncGraph = null;
 	Thread animate = null;
@@ -61,8 +61,8 @@ public class AnimateTrace implements ChangeListener, Runnable
 
 	public void syncToGraphArea(GraphArea ga)
 	{
-		if(ga != null) {
-			ga.removeChangeListener(this);
+		if(sync != null) {
+			sync.removeChangeListener(this);
 		}
 		sync = ga;
 		ga.addChangeListener(this);
@@ -138,7 +138,8 @@ public class AnimateTrace implements ChangeListener, Runnable
 				status = STOPPED;
 			}
 		}
-		referenceTime = time;
+		// Only a pause keeps the time to resume from; a Stop leaves the reset of a new Play alone.
+		if(status == PAUSED) referenceTime = time;
 	}
 
         // ChangeListener methods

@@ -7,13 +7,14 @@ import java.awt.image.BufferedImage;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 
+import javax.imageio.ImageIO;
 import javax.swing.JPanel;
 
 import org.shetline.io.GIFOutputStream;
 
 /**
- * Saves images or component snapshots to files or streams through GIFOutputStream; every failure
- * is printed and then rethrown to the caller.
+ * Saves images or component snapshots to files or streams, GIF through GIFOutputStream and other
+ * formats through ImageIO; every failure is printed and then rethrown to the caller.
  */
 public class ComponentScreenshot
 {
@@ -27,16 +28,12 @@ public class ComponentScreenshot
 	 */
 	public static void saveImageAsFile(Image image, String fileName, String formatName) throws Throwable
 	{
-		try
+		try(FileOutputStream file = new FileOutputStream(fileName))
 		{
-			FileOutputStream file = new FileOutputStream(fileName);
-			
 			if(formatName != null && !formatName.equals(""))
 				saveImageAsOutputStream(image, file, formatName);
 			else
 				saveImageAsOutputStream(image, file);
-			
-			file.close();
 		}
 		catch(Throwable e)
 		{
@@ -90,8 +87,9 @@ public class ComponentScreenshot
 						throw new Exception(errorMessage);
 						}
 				}
-				else				
-					GIFOutputStream.writeGIF(out, (BufferedImage) image);
+				// ImageIO reports a format it has no writer for by returning false.
+				else if (!ImageIO.write((BufferedImage) image, formatName, out))
+					throw new Exception("No writer for " + formatName + " images.");
 			}
 		}
 		catch(Throwable e)
@@ -134,6 +132,7 @@ public class ComponentScreenshot
 			image = new BufferedImage(c.getWidth(), c.getHeight(), BufferedImage.TYPE_INT_RGB);
 			Graphics g = image.createGraphics();
 			c.paint(g);
+			g.dispose();
 		}
 		catch(Exception e)
 		{
