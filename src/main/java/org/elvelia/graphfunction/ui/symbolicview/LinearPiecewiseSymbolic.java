@@ -122,7 +122,6 @@ public class LinearPiecewiseSymbolic extends JScrollPane
     
     public LinearPiecewiseSymbolic()
     {
-        int hsbPolicy = HORIZONTAL_SCROLLBAR_NEVER;
         setHorizontalScrollBarPolicy(HORIZONTAL_SCROLLBAR_NEVER);
         addMouseListener(this);
        
@@ -219,14 +218,11 @@ public class LinearPiecewiseSymbolic extends JScrollPane
     }
 
     /**
-     * The class lookup is cached in selfClass on first use. A missing file prints a message and
-     * yields null.
+     * A missing file prints a message and yields null.
      */
     protected ImageIcon getImageIcon(String filename)
     {
-        URL imgURL =
-            (selfClass == null ?
-             (selfClass = classForName("org.elvelia.graphfunction.ui.symbolicview.LinearPiecewiseSymbolic")) : selfClass).getResource(filename);
+        URL imgURL = LinearPiecewiseSymbolic.class.getResource(filename);
         if (imgURL != null) {
             return new ImageIcon(imgURL);
         }
@@ -284,18 +280,18 @@ public class LinearPiecewiseSymbolic extends JScrollPane
     JCheckBox visibleCheckBox = new JCheckBox();
 
     /**
-     * Rebuilds the labels for piecewise events with id 1 or 2 and on removal; other events are
-     * ignored.
+     * Rebuilds the labels when a segment is added or removed, and when the piecewise is removed;
+     * other events are ignored.
      */
     GraphableListener piecewiseHandler =
         new GraphableAdapter() {
             public void graphableChanged(EventObject e) {
                 if(e instanceof PiecewiseEvent){
                     PiecewiseEvent evt = (PiecewiseEvent)e;
-                    if(evt.getId() == 1){
+                    if(evt.getId() == PiecewiseEvent.SEGMENT_ADDED){
                         setupSegments();
                     }
-                    else if(evt.getId() == 2){
+                    else if(evt.getId() == PiecewiseEvent.SEGMENT_REMOVED){
                         setupSegments();
                     }
                 }
@@ -339,8 +335,6 @@ public class LinearPiecewiseSymbolic extends JScrollPane
       public void mousePressed(MouseEvent e) { }
       public void mouseReleased(MouseEvent e) { }
 
-  static Class selfClass;
-
   /**
    * Every document change, including setText, renames the owner's piecewise to the full field
    * text.
@@ -373,19 +367,6 @@ public class LinearPiecewiseSymbolic extends JScrollPane
               if (owner.piecewise != null) owner.piecewise.setFunctionName(getText());
           }
       });
-    }
-  }
-
-  /**
-   * Turns a missing class into an Error so callers need not handle a checked exception.
-   */
-  static Class classForName(String className)
-  {
-    try {
-      return Class.forName(className);
-    }
-    catch (ClassNotFoundException e) {
-      throw new NoClassDefFoundError(e.getMessage());
     }
   }
 
