@@ -13,7 +13,6 @@ class XAxisLabelField extends LabelTextField
          */
         public void change()
         {
-            String text = getText();
-            control.grid.setLabelXAxis(text);
+            control.grid.setLabelXAxis(getText());
         }
 }

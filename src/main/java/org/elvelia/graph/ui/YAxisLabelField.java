@@ -13,7 +13,6 @@ class YAxisLabelField extends LabelTextField
          */
         public void change()
         {
-            String text = getText();
-            control.grid.setLabelYAxis(text);
+            control.grid.setLabelYAxis(getText());
         }
 }

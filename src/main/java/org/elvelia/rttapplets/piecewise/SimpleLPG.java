@@ -103,7 +103,6 @@ implements ActionListener, ComponentListener {
 
         SegmentInputPane segmentInput = new SegmentInputPane();
         segmentInput.setGraphFunctionList(gflist);
-        segmentInput.setGraphFunctionList(gflist);
 
         LinearPiecewiseSymbolic psymb1 = new LinearPiecewiseSymbolic();
         psymb1.setGraphFunction(pw1);

@@ -81,9 +81,9 @@ public class ComponentScreenshot
 						else if (errCode == 3)
 							errorMessage = "Invalid color mode.";
 						else
-							errorMessage = new StringBuffer("Error code ").append(errCode).append(".").toString();
+							errorMessage = "Error code " + errCode + ".";
 
-						errorMessage = new StringBuffer("Error while saving gif image: ").append(errorMessage).toString();
+						errorMessage = "Error while saving gif image: " + errorMessage;
 						throw new Exception(errorMessage);
 						}
 				}

@@ -17,10 +17,7 @@ public class AppletTitlePanel extends JPanel
 	public AppletTitlePanel(String appletName)
 	{
 		// Make appletName -> "images/<appletName without spaces>.png"
-		String imageName = new StringBuffer("images/")
-			.append(removeSpaces(appletName))
-			.append(".png")
-			.toString();
+		String imageName = "images/" + removeSpaces(appletName) + ".png";
 
 		setLayout(new BorderLayout());
 
@@ -40,7 +37,7 @@ public class AppletTitlePanel extends JPanel
 	{
 		StringTokenizer st = new StringTokenizer(s, " ", false);
 		String t = "";
-		while (st.hasMoreElements()) t = new StringBuffer(String.valueOf(t)).append(st.nextElement()).toString();
+		while (st.hasMoreElements()) t += st.nextElement();
 		return t;
 	}
 }

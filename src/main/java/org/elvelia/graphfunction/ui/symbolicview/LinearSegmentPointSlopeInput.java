@@ -92,7 +92,7 @@ public class LinearSegmentPointSlopeInput extends LinearSegmentSlopeInterceptInp
     {
       double diff = value - getValue();
       LinearSegment seg = (LinearSegment)source;
-      ((LinearSegment)source).setYIntercept(((LinearSegment)source).getYIntercept()+diff);
+      seg.setYIntercept(seg.getYIntercept()+diff);
     }
 
   }
