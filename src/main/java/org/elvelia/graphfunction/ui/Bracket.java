@@ -78,8 +78,8 @@ public class Bracket extends JPanel
   public static void main (String[] arg)
   {
     JFrame frame = new JFrame();
-    Bracket fa = new Bracket();
-    frame.getContentPane().add(fa);
+    Bracket bracket = new Bracket();
+    frame.getContentPane().add(bracket);
     frame.setSize(30,140);
     frame.show();
     frame.addWindowListener (new WindowAdapter () {

@@ -233,10 +233,10 @@ implements ActionListener, ComponentListener {
         leftPanel.setMaximumSize(new Dimension(110, 800));
         leftPanel.add(model, BorderLayout.CENTER);
 
-        ImageChooser modelChange = new ImageChooser();
-        modelChange.setModel(model);
-        modelChange.setPreferredSize(new Dimension(110, 50));
-        leftPanel.add(modelChange, BorderLayout.SOUTH);
+        ImageChooser chooser = new ImageChooser();
+        chooser.setModel(model);
+        chooser.setPreferredSize(new Dimension(110, 50));
+        leftPanel.add(chooser, BorderLayout.SOUTH);
 
         LinearPiecewiseToolBox bpanel = new LinearPiecewiseToolBox();
         bpanel.setGraphFunctionList(gflist);
@@ -329,8 +329,8 @@ implements ActionListener, ComponentListener {
      */
     private LinearPiecewise addNewPiecewise() {
         LinearPiecewise pw = new LinearPiecewise();
-        LinearSegment mygraph = new LinearSegment(0.0, 5.0);
-        pw.add(mygraph);
+        LinearSegment segment = new LinearSegment(0.0, 5.0);
+        pw.add(segment);
         gflist.add(pw);
         pw.select();
         return pw;

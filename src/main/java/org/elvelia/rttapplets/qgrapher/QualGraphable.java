@@ -24,7 +24,7 @@ public class QualGraphable extends DefaultGraphFunction
     protected Vector segments;
     protected Vector handles;
 
-    private int CurrentSegment;
+    private int currentSegment;
     private Handle proximateHandle = null;
     private Handle clickedHandle = null;
     private QualSegment clickedSegment = null;
@@ -271,7 +271,7 @@ public class QualGraphable extends DefaultGraphFunction
 		return false;
 	}
 
-    public String getExpression(int express)
+    public String getExpression(int form)
 	{
 		return "";
 	}

@@ -43,10 +43,10 @@ public class MessageDialog extends JFrame implements ActionListener
                    }
                    
 		// A read-only TextArea keeps long messages scrollable.
-		TextArea imageIdLabel = new TextArea();
-		imageIdLabel.setEditable(false);
-		imageIdLabel.setBackground(Color.white);
-		imageIdLabel.setText(message);
+		TextArea messageArea = new TextArea();
+		messageArea.setEditable(false);
+		messageArea.setBackground(Color.white);
+		messageArea.setText(message);
                 System.out.println("MessageDialog adding message " + message);
 
 		JButton okButton = new JButton("OK");
@@ -58,7 +58,7 @@ public class MessageDialog extends JFrame implements ActionListener
 		buttonPanel.add(okButton);
 
 		contentPane.add(titlePanel, BorderLayout.NORTH );
-		contentPane.add(imageIdLabel, BorderLayout.CENTER );
+		contentPane.add(messageArea, BorderLayout.CENTER );
 		contentPane.add(buttonPanel, BorderLayout.SOUTH );
 
 		setVisible(true);
