@@ -12,6 +12,7 @@ import java.util.Vector;
 import javax.swing.AbstractButton;
 import javax.swing.JTextField;
 
+import org.elvelia.graphfunction.engine.GraphFunction;
 import org.elvelia.graphfunction.engine.GraphFunctionList;
 import org.elvelia.graphfunction.engine.LinearSegment;
 import org.elvelia.graphfunction.ui.GraphFunctionLabel;
@@ -143,7 +144,7 @@ public class SymbolicViewTest
         LinearSegment s = (LinearSegment) label(v, 0).getGraphFunction();
         click(v, 0);
         v.header.setText("f(x)");
-        assertEquals("f(x)", v.piecewise.getExpression(0));
+        assertEquals("f(x)", v.piecewise.getExpression(GraphFunction.FORMULA));
         v2.visibleCheckBox.doClick();
         assertTrue(v2.piecewise.isVisible());
         assertSame(v2.piecewise, list().getLastSelectedObject());
@@ -154,7 +155,7 @@ public class SymbolicViewTest
         ((AbstractButton) ((Container) v.getColumnHeader().getView()).getComponent(1)).doClick();
         assertEquals(0, v.panel.getComponentCount());
         assertFalse(v.piecewise.getSegments().hasMoreElements());
-        assertEquals("Piecewise Symbolic", v.piecewise.getExpression(0));
+        assertEquals("Piecewise Symbolic", v.piecewise.getExpression(GraphFunction.FORMULA));
     }
 
     /** X slides the anchor (start, else end) keeping the line; Y lifts the line at the anchor. */
@@ -178,6 +179,6 @@ public class SymbolicViewTest
         assertEquals(4, s.getYIntercept(), 0);
         assertTrue(Double.isInfinite(s.getDomain().getStart()));
         type(in.boxes.get(2), "0");
-        assertEquals("2 x - 2 for -\u221e <= x < 1", s.getExpression(1));
+        assertEquals("2 x - 2 for -\u221e <= x < 1", s.getExpression(GraphFunction.FORMULA_DOMAIN));
     }
 }
